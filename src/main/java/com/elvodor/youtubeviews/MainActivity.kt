@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import com.elvodor.youtubeviews.ui.navigation.Screen
 import com.elvodor.youtubeviews.ui.theme.YoutubeViewsTheme
 
 class MainActivity : ComponentActivity() {
@@ -12,6 +13,6 @@ class MainActivity : ComponentActivity() {
         // Called before setContent so the window already draws behind the system bars when the
         // first composition lays out.
         enableEdgeToEdge()
-        setContent { YoutubeViewsTheme { com.elvodor.youtubeviews.ui.navigation.RootNavGraph() } }
+        setContent { YoutubeViewsTheme { com.elvodor.youtubeviews.ui.navigation.RootNavGraph(Screen.Login.route) } }
     }
 }

@@ -20,13 +20,13 @@ fun BottomNavGraph(navController: NavHostController, modifier: Modifier, loginDa
             DashboardScreen(userToken = loginData.token, username = email, watchTimeBalance = loginData.watchTimeBalance)
         }
         composable("add_video") {
-            AddVideoScreen(userToken = loginData.token)
+            AddVideoScreen(token = loginData.token)
         }
         composable("video_list") {
-            VideoListScreen(userToken = loginData.token)
+            VideoListScreen(token = loginData.token)
         }
         composable("watch_video") {
-            WatchVideoScreen(userToken = loginData.token)
+            WatchVideoScreen(token = loginData.token)
         }
     }
 }

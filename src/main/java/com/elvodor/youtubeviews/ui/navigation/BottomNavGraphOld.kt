@@ -1,5 +1,10 @@
+// The accompanist composable (experimental; it hands on to the androidx one) is chosen where both
+// are imported.
+@file:OptIn(ExperimentalAnimationApi::class)
+
 package com.elvodor.youtubeviews.ui.navigation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -10,6 +15,9 @@ import androidx.navigation.compose.composable
 import com.elvodor.youtubeviews.ui.screens.AddVideoScreen
 import com.elvodor.youtubeviews.ui.screens.VideoListScreen
 import com.elvodor.youtubeviews.ui.screens.WatchVideoScreen
+import com.google.accompanist.navigation.animation.AnimatedNavHost
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 
 @Composable
 fun BottomNavGraphOld(
@@ -45,4 +53,21 @@ fun BottomNavGraphOld(
         modifier = modifier,
         builder = graphBuilder
     )
+}
+
+@OptIn(ExperimentalAnimationApi::class)
+@Composable
+fun BottomNavGraphOld(
+    startDestination: String
+) {
+    AnimatedNavHost(
+        navController = rememberAnimatedNavController(),
+        startDestination = startDestination
+    ) {
+        // Only the dashboard route is registered, so startDestination must equal
+        // Screen.Dashboard.route or the host has no start screen.
+        composable(Screen.Dashboard.route) {
+
+        }
+    }
 }

@@ -1,8 +1,16 @@
+// The accompanist composable (experimental; it hands on to the androidx one) is chosen where both
+// are imported.
+@file:OptIn(ExperimentalAnimationApi::class)
+
 package com.elvodor.youtubeviews.ui.navigation
 
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.elvodor.youtubeviews.data.LoginData
+import com.elvodor.youtubeviews.ui.screens.LoginScreen
 import com.elvodor.youtubeviews.ui.screens.MainScreen
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
@@ -42,6 +50,28 @@ fun RootNavGraph(
             // LoginData holds only token and watchTime; email reaches MainScreen as a separate
             // parameter.
             MainScreen(LoginData(token, watchTime), email)
+        }
+    }
+}
+
+@Composable
+fun RootNavGraph() {
+    val navController = rememberNavController()
+    NavHost(
+        navController = navController,
+        startDestination = "login"
+    ) {
+        composable("login") {
+            // Each value fills one path segment of the main route, so a value containing a slash
+            // would not match the pattern.
+            LoginScreen(onLoginSuccess = { loginData, email ->
+                navController.navigate("main/${loginData.token}/$email/${loginData.watchTimeBalance}")
+            })
+        }
+        // The three path arguments are not read by this destination.
+        composable("main/{token}/{email}/{watchTime}") {
+            // Main app screens run on their own nested controller
+            AppNavigation(navController = rememberNavController())
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -45,6 +46,7 @@ import com.elvodor.youtubeviews.ui.theme.darkGreen
 import com.elvodor.youtubeviews.ui.theme.errorRed
 import com.elvodor.youtubeviews.ui.theme.lightGray
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddVideoScreen(
     token: String
@@ -99,7 +101,7 @@ fun AddVideoScreen(
                     Button(
                         onClick = { vm.addVideo(token, videoId) },
                         colors = ButtonDefaults.buttonColors(containerColor = darkGreen)
-                    ) { Text("") }
+                    ) { Text("Add") }
                 }
                 is AddVideoState.Loading -> {
                     // There is no button in this branch, so the user cannot start a second request
@@ -113,7 +115,7 @@ fun AddVideoScreen(
                     Button(
                         onClick = { videoId = "" },
                         colors = ButtonDefaults.buttonColors(containerColor = darkGreen)
-                    ) { Text("") }
+                    ) { Text("Clear") }
                 }
                 is AddVideoState.Error -> {
                     Text(text = (state as AddVideoState.Error).message, color = errorRed)
@@ -123,7 +125,7 @@ fun AddVideoScreen(
                     Button(
                         onClick = { vm.addVideo(token, videoId) },
                         colors = ButtonDefaults.buttonColors(containerColor = darkGreen)
-                    ) { Text("") }
+                    ) { Text("Retry") }
                 }
             }
         }

@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -56,7 +57,8 @@ fun VideoListScreen(token: String) {
     val viewModel: VideoListViewModel = viewModel(factory = viewmodelFactory)
     val videoListState by viewModel.videoListState.collectAsState()
 
-    viewModel.getVideoList(token)
+    // Fetched once per visit (and per token), not on every recomposition.
+    LaunchedEffect(token) { viewModel.getVideoList(token) }
 
     Scaffold(
         topBar = {
@@ -78,10 +80,12 @@ fun VideoListScreen(token: String) {
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
                 }
                 is VideoListState.Success -> {
+                    // The cast is needed because a delegated `by` property cannot be
+                    // smart-cast, even after the `is` check. It is made here, not in the lazy
+                    // list's content, which may run again after the state has moved on.
+                    val videos = (videoListState as VideoListState.Success).videos
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        // The cast is needed because a delegated `by` property cannot be
-                        // smart-cast, even after the `is` check.
-                        items((videoListState as VideoListState.Success).videos) { video ->
+                        items(videos) { video ->
                             VideoItem(
                                 video = video,
                                 onSetActive = { viewModel.setActiveVideo(token, video.id) }

@@ -9,6 +9,7 @@ import com.elvodor.youtubeviews.data.GetNextVideoRequest
 import com.elvodor.youtubeviews.data.RecordWatchHistoryRequest
 import com.elvodor.youtubeviews.network.ApiService
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -21,10 +22,14 @@ class WatchVideoViewModel(private val apiService: ApiService) : ViewModel() {
     private val _watchVideoState = MutableStateFlow<WatchVideoState>(WatchVideoState.Loading)
     val watchVideoState: StateFlow<WatchVideoState> = _watchVideoState
 
+    // The last history call; the next video is asked for only once it has finished.
+    private var recording: Job? = null
+
     fun getNextVideo(token: String) {
         viewModelScope.launch {
             // Reset on every call, so a repeated fetch replaces the previous video while it loads.
             _watchVideoState.value = WatchVideoState.Loading
+            recording?.join()
             try {
                 val response = apiService.getNextVideo(GetNextVideoRequest(token))
                 if (response.success) {
@@ -53,7 +58,7 @@ class WatchVideoViewModel(private val apiService: ApiService) : ViewModel() {
      * Errors are only logged, and watchVideoState is never changed by this call.
      */
     fun recordWatchHistory(token: String, videoId: Int) {
-        viewModelScope.launch {
+        recording = viewModelScope.launch {
             try {
                 val request = RecordWatchHistoryRequest(token, videoId)
                 apiService.recordWatchHistory(request)
