@@ -26,13 +26,15 @@ class VideosTest : AppTest() {
         waitForText("Video added successfully.")
         compose.onNodeWithText("Clear").performClick()
         compose.onNode(hasSetTextAction() and hasText("first-id")).assertDoesNotExist()
+        // Clear brings the submit button back for another video.
+        field.performTextInput("second-id")
+        compose.onNodeWithText("Add").performClick()
+        waitForText("Video added successfully.")
 
         // A new visit starts the form afresh.
         compose.onNodeWithText("Dashboard").performClick()
         compose.onNodeWithText("Add Video").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("second-id")
-        compose.onNodeWithText("Add").performClick()
-        waitForText("Video added successfully.")
+        compose.onNodeWithText("Add").assertExists()
 
         compose.onNodeWithText("Videos").performClick()
         waitForText("Video ID : second-id")

@@ -1,7 +1,7 @@
 package com.elvodor.youtubeviews.ui.addvideo
 
 /**
- * Idle holds only until the first addVideo call. No later path returns to it.
+ * Idle holds until an addVideo call, and comes back when a success is cleared.
  */
 sealed class AddVideoState {
     object Idle : AddVideoState()

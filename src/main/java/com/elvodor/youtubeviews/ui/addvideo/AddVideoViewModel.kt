@@ -35,4 +35,8 @@ class AddVideoViewModel(private val apiService: ApiService) : ViewModel() {
             }
         }
     }
+
+    fun resetState() {
+        _addVideoState.value = AddVideoState.Idle
+    }
 }

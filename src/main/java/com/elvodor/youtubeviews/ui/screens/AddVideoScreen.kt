@@ -111,9 +111,10 @@ fun AddVideoScreen(
                 is AddVideoState.Success -> {
                     Text(text = (state as AddVideoState.Success).message, color = darkGreen)
                     Spacer(modifier = Modifier.height(8.dp))
-                    // This only clears the local text field and makes no call to the view model.
+                    // This clears the local text field and returns the form to Idle, so the
+                    // submit button shows again.
                     Button(
-                        onClick = { videoId = "" },
+                        onClick = { videoId = ""; vm.resetState() },
                         colors = ButtonDefaults.buttonColors(containerColor = darkGreen)
                     ) { Text("Clear") }
                 }
