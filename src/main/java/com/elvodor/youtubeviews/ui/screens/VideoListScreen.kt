@@ -74,7 +74,6 @@ fun VideoListScreen(token: String) {
                     innerPadding
                 )
         ) {
-            // Any state other than these three draws nothing below the top bar.
             when (videoListState) {
                 is VideoListState.Loading -> {
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
@@ -100,7 +99,6 @@ fun VideoListScreen(token: String) {
                         textAlign = TextAlign.Center
                     )
                 }
-                else -> {}
             }
 
         }
