@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import com.elvodor.youtubeviews.ui.navigation.RootNavGraph
 import com.elvodor.youtubeviews.ui.navigation.Screen
 import com.elvodor.youtubeviews.ui.theme.YoutubeViewsTheme
 
@@ -13,6 +14,6 @@ class MainActivity : ComponentActivity() {
         // Called before setContent so the window already draws behind the system bars when the
         // first composition lays out.
         enableEdgeToEdge()
-        setContent { YoutubeViewsTheme { com.elvodor.youtubeviews.ui.navigation.RootNavGraph(Screen.Login.route) } }
+        setContent { YoutubeViewsTheme { RootNavGraph(Screen.Login.route) } }
     }
 }

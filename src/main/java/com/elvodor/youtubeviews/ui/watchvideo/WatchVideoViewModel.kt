@@ -60,8 +60,7 @@ class WatchVideoViewModel(private val apiService: ApiService) : ViewModel() {
     fun recordWatchHistory(token: String, videoId: Int) {
         recording = viewModelScope.launch {
             try {
-                val request = RecordWatchHistoryRequest(token, videoId)
-                apiService.recordWatchHistory(request)
+                apiService.recordWatchHistory(RecordWatchHistoryRequest(token, videoId))
                 Log.d("RECORDING HISTORY : ", "recordWatchHistory: SUCCESSFULY RECORDED.")
             } catch (e: Exception) {
                 Log.d("RECORDING HISTORY : ", "recordWatchHistory: ${e.message}")
